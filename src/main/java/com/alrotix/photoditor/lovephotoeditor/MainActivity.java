@@ -212,10 +212,13 @@ public class MainActivity extends BaseAppCompat implements ToolbarView.OnClickGi
     private void initDataToSlide(ArrayList<Data.App> arrayList) {
         for (int i = 0; i < arrayList.size(); i++) {
             TextSliderView textSliderView = new TextSliderView(this);
+            // The slider keeps a slide's extra info in its bundle.
+            Bundle info = new Bundle();
+            info.putString("info", arrayList.get(i).getPackagename());
             textSliderView
                     .description(arrayList.get(i).getName())
                     .image(urlImage + arrayList.get(i).getUrl_image())
-                    .info(arrayList.get(i).getPackagename())
+                    .bundle(info)
                     .setScaleType(BaseSliderView.ScaleType.CenterCrop)
                     .setOnSliderClickListener(this);
             slider.addSlider(textSliderView);
