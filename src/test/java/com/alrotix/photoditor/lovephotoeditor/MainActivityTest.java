@@ -14,8 +14,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.alrotix.mylibs.ConfigLibs;
-
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -89,7 +87,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         assertNotNull(activity.mToolbarView);
         assertNotNull(activity.drawer);
-        assertEquals(ConfigLibs.SCREENWIDTH * 293 / 600, activity.findViewById(R.id.relativeLayoutAds).getLayoutParams().height);
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels * 293 / 600, activity.findViewById(R.id.relativeLayoutAds).getLayoutParams().height);
     }
 
     @Test
