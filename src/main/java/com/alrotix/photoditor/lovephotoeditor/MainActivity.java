@@ -188,6 +188,10 @@ public class MainActivity extends BaseAppCompat implements ToolbarView.OnClickGi
         responseCall.enqueue(new Callback<Data>() {
             @Override
             public void onResponse(Call<Data> call, Response<Data> response) {
+                // An error status has no body: nothing to show, as on failure.
+                if (response.body() == null) {
+                    return;
+                }
                 appArrayListApps = response.body().getData();
                 editDataSever();
                 recycleViewGridApp();
@@ -260,12 +264,12 @@ public class MainActivity extends BaseAppCompat implements ToolbarView.OnClickGi
         int padding = (int) this.getResources().getDimension(R.dimen.padding);
         // Three columns share the width left after four gaps: two edges and two between. For
         // example, 1080 with 24 px gaps gives (1080 - 96) / 3 = 328.
-        int itemWidth = (screenWith - dpTopx(padding) * 4) / 3;
+        int itemWidth = (screenWith - padding * 4) / 3;
         GridViewAppAdapter gridViewAppAdapter = new GridViewAppAdapter(this, arrayList_new,itemWidth);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(mLayoutManager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, dpTopx(padding), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, padding, true));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(gridViewAppAdapter);
     }

@@ -49,7 +49,7 @@ public class MainActivityTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return request.getRequestLine().contains("/ads/api_ads/get_all_ads.php/.json ")
+                return request.getRequestLine().contains("/ads/api_ads/get_all_ads.php/.json ") && body != null
                         ? new MockResponse().setBody(body) : new MockResponse().setResponseCode(404);
             }
         });
@@ -102,6 +102,12 @@ public class MainActivityTest {
     public void emptyListHidesDrawerList() throws Exception {
         body = "{\"data\":[]}";
         assertEquals(View.GONE, loaded().findViewById(R.id.includeMain_v2).getVisibility());
+    }
+
+    @Test
+    public void serverErrorLeavesListsEmpty() throws Exception {
+        body = null;
+        assertEquals("grid: []\ndrawer: []\nslides: 0", HomeScreenLauncher.shown(loaded()));
     }
 
     @Test
