@@ -91,7 +91,7 @@ public class MainActivity extends BaseAppCompat implements ToolbarView.OnClickGi
         TextView tvTitle = (TextView) findViewById(R.id.tvTitleMain);
         // The title gradient goes from red to yellow across the screen width. CLAMP repeats the
         // end colours beyond the gradient line.
-        Shader shader = new LinearGradient(0f, 500f, screenWith, 200f, new int[]{0xFFFF0000, 0xFFFFFF00},
+        Shader shader = new LinearGradient(0f, 500f, screenWith, 200f, new int[]{Color.RED, Color.YELLOW},
                 new float[]{0f, 1f}, Shader.TileMode.CLAMP);
         tvTitle.getPaint().setShader(shader);
         slider = (SliderLayout) findViewById(R.id.slider);
