@@ -343,7 +343,7 @@ public class MainActivity extends BaseAppCompat implements ToolbarView.OnClickGi
                 app = arrayList_new.get(i);
             }
         }
-        View includeView = (View) findViewById(R.id.includeMain_v2);
+        View includeView = findViewById(R.id.includeMain_v2);
         if (app != null) {
             // Reverses arrayList_new in place. The grid adapter and the slider use this same list,
             // so they see the reversed order too.
